@@ -27,8 +27,8 @@ public class ProgressDialogFragment extends DialogFragment {
 	}
 
 	/**
-	 * Title, message and cancelable flag live only in fields, so a copy rebuilt through the empty
-	 * constructor has no title, a null message and is not cancelable.
+	 * Title, message and cancelable flag are saved with the fragment's state, so a copy rebuilt
+	 * through the empty constructor keeps them.
 	 */
 	public ProgressDialogFragment(String title, String message, boolean isCancelable)
 	{
@@ -40,6 +40,11 @@ public class ProgressDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+		if (savedInstanceState != null) {
+			mTitle = savedInstanceState.getString("title");
+			mMessage = savedInstanceState.getString("message");
+			isCancelable = savedInstanceState.getBoolean("isCancelable");
+		}
 		ProgressDialog dialog = new ProgressDialog(getActivity());
 		// Without a title the dialog shows no title bar rather than an empty one.
 		if (mTitle != null) dialog.setTitle(mTitle);
@@ -65,5 +70,13 @@ public class ProgressDialogFragment extends DialogFragment {
 		dialog.setOnKeyListener(keyListener);
 
 		return dialog;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("title", mTitle);
+		outState.putString("message", mMessage);
+		outState.putBoolean("isCancelable", isCancelable);
 	}
 }

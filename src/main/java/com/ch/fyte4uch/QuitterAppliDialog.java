@@ -31,6 +31,8 @@ public class QuitterAppliDialog extends DialogFragment{
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
+		// Rebuilt by the system through the empty constructor: the context is the screen's.
+		if (mContext == null) mContext = getActivity();
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
 		 
 		 // The builder flag alone is overridden by the fragment, hence the matching call below.

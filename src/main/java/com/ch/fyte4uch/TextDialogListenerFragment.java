@@ -41,6 +41,12 @@ public class TextDialogListenerFragment extends DialogFragment{
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
+		// Rebuilt by the system through the empty constructor: the context is the screen's.
+		if (mContext == null) mContext = getActivity();
+		if (savedInstanceState != null) {
+			mTitle = savedInstanceState.getString("title");
+			mMessage = savedInstanceState.getString("message");
+		}
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
 		 
 		 // Closable only by OK: the builder flag and the fragment flag below both block
@@ -78,6 +84,13 @@ public class TextDialogListenerFragment extends DialogFragment{
 			});
 			
 		return alertDialog;
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("title", mTitle);
+		outState.putString("message", mMessage);
 	}
 	
 	public interface OnTextDialogDoneListener {

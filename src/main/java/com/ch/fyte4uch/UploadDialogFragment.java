@@ -35,6 +35,8 @@ public class UploadDialogFragment extends DialogFragment{
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		
+		// Rebuilt by the system through the empty constructor: the context is the screen's.
+		if (mContext == null) mContext = getActivity();
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
 		 
 		 alertDialogBuilder.setCancelable(false);

@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each dialog shown by an app screen, as the app does it.
@@ -28,11 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 
-	private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+	private final ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+	private final FragmentActivity activity = controller.get();
 	private final List<String> calls = new ArrayList<String>();
 
 	private Dialog show(DialogFragment fragment) {
-		fragment.show(activity.getSupportFragmentManager(), "tag");
+		return show(fragment, "tag");
+	}
+
+	private Dialog show(DialogFragment fragment, String tag) {
+		fragment.show(activity.getSupportFragmentManager(), tag);
 		activity.getSupportFragmentManager().executePendingTransactions();
 		shadowOf(Looper.getMainLooper()).idle();
 		return fragment.getDialog();
@@ -113,5 +120,28 @@ public class DialogsTest {
 		assertTrue(ok.isEnabled() && youtube.isEnabled() && youtube.getVisibility() == View.VISIBLE);
 		click(dialog, R.id.youtubeTV);
 		assertEquals("[youtube]", calls.toString());
+	}
+
+	@Test
+	public void dialogsKeepTheirContentWhenTheScreenIsRecreated() {
+		show(new ProgressDialogFragment(null, "Chargement", true), "load");
+		show(new TextDialogListenerFragment(activity, "Titre", "Message", "Ok", null), "text");
+		show(new QuitterAppliDialog(activity, null), "quit");
+		show(new UploadDialogFragment(activity, null), "upload");
+
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		FragmentManager manager = controller.get().getSupportFragmentManager();
+		DialogFragment load = (DialogFragment) manager.findFragmentByTag("load");
+		assertEquals("Chargement", shadowOf((ProgressDialog) load.getDialog()).getMessage().toString());
+		assertTrue(load.isCancelable());
+		Dialog text = ((DialogFragment) manager.findFragmentByTag("text")).getDialog();
+		assertEquals("Titre", ((TextView) text.findViewById(R.id.titre)).getText().toString());
+		assertEquals("Message", ((TextView) text.findViewById(R.id.text)).getText().toString());
+		click(((DialogFragment) manager.findFragmentByTag("quit")).getDialog(), R.id.okTV);
+		UploadDialogFragment upload = (UploadDialogFragment) manager.findFragmentByTag("upload");
+		upload.setFinish();
+		shadowOf(Looper.getMainLooper()).idle();
+		click(upload.getDialog(), R.id.okTV);
 	}
 }
