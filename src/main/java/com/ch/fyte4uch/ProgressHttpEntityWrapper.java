@@ -65,7 +65,7 @@ class ProgressHttpEntityWrapper extends HttpEntityWrapper {
 		private float getCurrentProgress() {
 			// Percentage of bytes written: 512 of 2048 gives 25.0. If the length is unknown (-1)
 			// the value is negative, and if it is 0 it is not finite.
-			return (( (float) transferred / (float) totalBytes ) * (float) 100);
+			return (float) transferred / totalBytes * 100;
 		}
 	}
 }
