@@ -70,8 +70,8 @@ public class TextDialogListenerFragment extends DialogFragment{
 			this.setCancelable(false);
 			
 			// Event du bouton "Ok"
-			final TextView updateButton = (TextView) buttomView.findViewById(R.id.okTV);
-			updateButton.setOnClickListener(new View.OnClickListener() {
+			final TextView okButton = (TextView) buttomView.findViewById(R.id.okTV);
+			okButton.setOnClickListener(new View.OnClickListener() {
 				 
 				@Override
 				public void onClick(View v) {
